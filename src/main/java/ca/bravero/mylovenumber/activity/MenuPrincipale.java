@@ -64,7 +64,7 @@ public class MenuPrincipale extends Activity implements OnClickListener{
     public void initadmob()
     {	
     	AdRequest adRequest = new AdRequest();		// Paramettres par defaut.
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		adView = (AdView)this.findViewById(R.id.adView);
 		adView.loadAd(adRequest);   
     }
     private void init()

@@ -163,6 +163,14 @@ public class MenuPrincipaleTest {
 	}
 
 	@Test
+	public void leavingMenuDestroysItsBanner() throws Exception {
+		ActivityController<? extends Activity> controller = launch();
+		AdView adView = controller.get().findViewById(R.id.adView);
+		controller.pause().stop().destroy();
+		assertEquals(View.GONE, adView.getVisibility());
+	}
+
+	@Test
 	public void sizeSearchStopsAtFirstTooWideSizeAndGivesFiveForEmptyText() {
 		MenuPrincipale.widthScreen = 1;
 		MenuPrincipale.sherchTheTextSize("0");
