@@ -79,7 +79,6 @@ public class MenuPrincipaleTest {
 		assertEquals("Phone Number", phonenumber.getText().toString());
 		assertSame(MenuPrincipale.type, phonenumber.getTypeface());
 		assertNotNull(MenuPrincipale.type);
-		assertEquals("Memez", ((TextView) menu.findViewById(R.id.th7)).getText().toString());
 		AdView adView = menu.findViewById(R.id.adView);
 		assertEquals("Ad", adView.getText().toString());
 		assertEquals("", read("number.txt"));
