@@ -173,8 +173,8 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 	}
 	/**
 	 * Grows the size from 10 in steps of 10 until the measured width of txt exceeds widthScreen,
-	 * then stores i - 5. Example: if size 40 is the first too wide, i ends at 50 and sizeText is
-	 * 45. Empty text skips the loop and gives 5.
+	 * then stores the last size that fitted. Example: if size 40 is the first too wide, i ends at
+	 * 50 and sizeText is 30. Empty text skips the loop and gives 5, as does text too wide at 10.
 	 */
 	public static void sherchTheTextSize(String txt)
 	{
@@ -196,7 +196,7 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 			}
 		}
 		
-		sizeText=(float)(i-5);
+		sizeText=(float)Math.max(i-20, 5);
 	}
 	/**
 	 * Same search as sherchTheTextSize, applied to the message; the result goes to sizeText2.
@@ -220,7 +220,7 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 			}
 		}
 		
-		sizeText2=(float)(i-5);
+		sizeText2=(float)Math.max(i-20, 5);
 	}
 	/**
 	 * On first run this only writes "Message:" to text.txt and leaves static_text and sizeText2

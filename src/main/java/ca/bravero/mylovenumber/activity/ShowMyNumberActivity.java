@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -45,10 +46,10 @@ public class ShowMyNumberActivity extends Activity{
 		 my_tel_number=MenuPrincipale.static_number;
 		 my_txt=(TextView)findViewById(R.id.mytext);
 		 my_tel_txt=MenuPrincipale.static_text;
-		 // Sizes come from the width searches in MenuPrincipale; an empty text gets size 5.
-		 my_number.setTextSize(MenuPrincipale.getSizeText());
+		 // Sizes come from the width searches in MenuPrincipale, in pixels; an empty text gets size 5.
+		 my_number.setTextSize(TypedValue.COMPLEX_UNIT_PX, MenuPrincipale.getSizeText());
 		 my_number.setText(my_tel_number);
-		 my_txt.setTextSize(MenuPrincipale.getSizeText2());
+		 my_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, MenuPrincipale.getSizeText2());
 		 my_txt.setText(my_tel_txt);
 		 layout=(RelativeLayout)findViewById(R.id.rl);
 		 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

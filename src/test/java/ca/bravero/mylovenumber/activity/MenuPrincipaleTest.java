@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,15 +60,13 @@ public class MenuPrincipaleTest {
 		Files.write(new File(app.getFilesDir(), name).toPath(), content.getBytes());
 	}
 
-	/** The size search's rule: size - 5 is the first size of 10, 20, ... at which txt is wider than the screen. */
+	/** The size search's rule: size is the last of 10, 20, ... at which txt still fits the screen width. */
 	private void assertSized(String txt, float size) {
 		Paint p = new Paint();
-		p.setTextSize(size - 5);
+		p.setTextSize(size);
+		assertTrue(p.measureText(txt) <= MenuPrincipale.widthScreen);
+		p.setTextSize(size + 10);
 		assertTrue(p.measureText(txt) > MenuPrincipale.widthScreen);
-		if (size > 15) {
-			p.setTextSize(size - 15);
-			assertTrue(p.measureText(txt) <= MenuPrincipale.widthScreen);
-		}
 	}
 
 	@Test
@@ -130,6 +129,7 @@ public class MenuPrincipaleTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void themeWithNumberShowsItInThatTheme() throws Exception {
 		save("number.txt", "5551234");
 		save("text.txt", "I love you");
@@ -139,7 +139,6 @@ public class MenuPrincipaleTest {
 				R.drawable.fkiss, R.drawable.fhappynewyear, R.drawable.fmemez};
 		int[] colors = {Color.rgb(0, 255, 0), Color.rgb(0, 255, 0), Color.WHITE, Color.RED, Color.RED, Color.WHITE,
 				Color.rgb(0, 148, 255)};
-		float scale = app.getResources().getDisplayMetrics().scaledDensity;
 		for (int i = 0; i < 7; i++) {
 			menu.findViewById(buttons[i]).performClick();
 			Intent started = shadowOf(menu).getNextStartedActivity();
@@ -150,8 +149,8 @@ public class MenuPrincipaleTest {
 			TextView message = show.findViewById(R.id.mytext);
 			assertEquals("5551234", number.getText().toString());
 			assertEquals("I love you", message.getText().toString());
-			assertEquals(MenuPrincipale.sizeText * scale, number.getTextSize(), 0.01f);
-			assertEquals(MenuPrincipale.sizeText2 * scale, message.getTextSize(), 0.01f);
+			assertEquals(MenuPrincipale.sizeText, number.getTextSize(), 0.01f);
+			assertEquals(MenuPrincipale.sizeText2, message.getTextSize(), 0.01f);
 			assertEquals(colors[i], number.getCurrentTextColor());
 			assertEquals(colors[i], message.getCurrentTextColor());
 			View layout = show.findViewById(R.id.rl);
@@ -170,12 +169,14 @@ public class MenuPrincipaleTest {
 	}
 
 	@Test
-	public void sizeSearchStopsAtFirstTooWideSizeAndGivesFiveForEmptyText() {
-		MenuPrincipale.widthScreen = 1;
+	public void sizeSearchKeepsLastSizeThatFitsAndGivesFiveForEmptyText() {
+		Paint p = new Paint();
+		p.setTextSize(30);
+		MenuPrincipale.widthScreen = (int) Math.ceil(p.measureText("0"));
 		MenuPrincipale.sherchTheTextSize("0");
-		assertEquals(15f, MenuPrincipale.sizeText, 0f);
+		assertEquals(30f, MenuPrincipale.sizeText, 0f);
 		MenuPrincipale.sherchTheTextSizeTxt("0");
-		assertEquals(15f, MenuPrincipale.sizeText2, 0f);
+		assertEquals(30f, MenuPrincipale.sizeText2, 0f);
 		MenuPrincipale.sherchTheTextSize("");
 		assertEquals(5f, MenuPrincipale.sizeText, 0f);
 	}
