@@ -67,6 +67,11 @@ public class ShowMyNumberActivity extends Activity{
 			adView.loadAd(adRequest);
 			 
 			}
+	 @Override
+	 public void onDestroy() {
+		 adView.destroy();
+		 super.onDestroy();
+	 }
 	 public void initBackground()
 	 {
 	    // Any value outside 1 to 7 leaves the layout's default colors and background.
