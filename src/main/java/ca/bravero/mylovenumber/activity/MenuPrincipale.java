@@ -196,7 +196,7 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 			}
 		}
 		
-		sizeText=(float)Math.max(i-20, 5);
+		sizeText=Math.max(i-20, 5);
 	}
 	/**
 	 * Same search as sherchTheTextSize, applied to the message; the result goes to sizeText2.
@@ -220,7 +220,7 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 			}
 		}
 		
-		sizeText2=(float)Math.max(i-20, 5);
+		sizeText2=Math.max(i-20, 5);
 	}
 	/**
 	 * On first run this only writes "Message:" to text.txt and leaves static_text and sizeText2
