@@ -232,11 +232,9 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 	 	final File test= new File(ls,"text.txt");
 	 	if(!test.exists()){
 	 		try{  
-	 			FileOutputStream fos = null;
-	 			fos = openFileOutput("text.txt", Context.MODE_PRIVATE);
+	 			FileOutputStream fos = openFileOutput("text.txt", Context.MODE_PRIVATE);
 				DataOutputStream dos = new DataOutputStream(fos);
-				String local_store="Message:";
-				dos.write(local_store.getBytes());	 
+				dos.write("Message:".getBytes());	 
 				fos.close();
 	 		}catch(Exception e) {
 	 			e.printStackTrace();
@@ -250,8 +248,7 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 	 			// charset, matching getBytes() in ecrireSurFileTxt.
 	 			byte[] b = new byte[fis.available()];
 	 			dis.read(b, 0, fis.available());
-	 			String num_from_file= new String(b);
-	 			static_text=num_from_file;
+	 			static_text=new String(b);
 	 			sherchTheTextSizeTxt(static_text);
 	 			fis.close();
 	 		} catch(Exception e ) {
@@ -268,8 +265,7 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 	 	final File test= new File(ls,"number.txt");
 	 	if(!test.exists()){
 	 		try{  
-	 			FileOutputStream fos = null;
-	 			fos = openFileOutput("number.txt", Context.MODE_PRIVATE);
+	 			FileOutputStream fos = openFileOutput("number.txt", Context.MODE_PRIVATE);
 				fos.close();
 	 		}catch(Exception e) {
 	 			e.printStackTrace();
@@ -281,8 +277,7 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 	 			DataInputStream dis =new DataInputStream(fis);
 	 			byte[] b = new byte[fis.available()];
 	 			dis.read(b, 0, fis.available());
-	 			String num_from_file= new String(b);
-	 			static_number=num_from_file;
+	 			static_number=new String(b);
 	 			Log.i("test", static_number);
 	 			sherchTheTextSize(static_number);
 	 			fis.close();
@@ -301,8 +296,7 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 		try {  
 			FileOutputStream  fos = new FileOutputStream (test);
 			DataOutputStream dos = new DataOutputStream(fos);
-			String local_store=static_number;
-			dos.write(local_store.getBytes());	 
+			dos.write(static_number.getBytes());	 
 			fos.close();
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -318,8 +312,7 @@ public class MenuPrincipale extends Activity implements OnClickListener{
 		try {  
 			FileOutputStream  fos = new FileOutputStream (test);
 			DataOutputStream dos = new DataOutputStream(fos);
-			String local_store=static_text;
-			dos.write(local_store.getBytes());	 
+			dos.write(static_text.getBytes());	 
 			fos.close();
 		}catch (Exception e) {
 			e.printStackTrace();
